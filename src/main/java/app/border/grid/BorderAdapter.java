@@ -31,7 +31,7 @@ import java.util.concurrent.Executor;
  * Grid adapter showing remote borders from the supplied list, followed by 46 bundled drawables;
  * tapping a cell applies that border in MainActivity.
  */
-public class BorderAdapter extends RecyclerView.d_2 {
+public class BorderAdapter extends RecyclerView.Adapter {
 
   public LayoutInflater inflater;
   public BorderAdapter.BorderClickListener listener;
@@ -223,7 +223,7 @@ public class BorderAdapter extends RecyclerView.d_2 {
 
   // onCreateViewHolder
   @Override
-  public RecyclerView.z d(ViewGroup container, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
     // RecyclerView adds the cell itself, so it must not be attached to the parent here.
     View view = inflater.inflate(R.layout.gridcell_main, container, false);
     return new BorderViewHolder(view);
@@ -231,7 +231,7 @@ public class BorderAdapter extends RecyclerView.d_2 {
 
   // onBindViewHolder
   @Override
-  public void c(final RecyclerView.z viewHolder, int i) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
 
     final BorderViewHolder holder = (BorderViewHolder) viewHolder;
     final Border border = borders.get(i);
@@ -262,12 +262,12 @@ public class BorderAdapter extends RecyclerView.d_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // Counts remote and bundled borders alike, since both live in the same list.
     return borders.size();
   }
 
-  public class BorderViewHolder extends RecyclerView.z
+  public class BorderViewHolder extends RecyclerView.ViewHolder
           implements View.OnClickListener, View.OnLongClickListener {
 
     public ImageView image;
@@ -287,12 +287,12 @@ public class BorderAdapter extends RecyclerView.d_2 {
       // Without a listener taps do nothing; when set, it must be a MainActivity or the cast below
       // throws.
       if (listener != null) {
-        e();
-        final Border border = borders.get(e());
+        getAdapterPosition();
+        final Border border = borders.get(getAdapterPosition());
         MainActivity activity = (MainActivity) listener;
         // Premium borders open the upgrade screen for non-premium users
-        if (!MainActivity.isPremium && border.getIsPremium() != 0) {
-          // Nothing is applied to borderView here; for non-premium users every bundled image
+        if (!MainActivity.premium && border.getIsPremium() != 0) {
+          // Nothing is applied to frontImage here; for non-premium users every bundled image
           // border ends up in this branch.
           activity.startActivity(new Intent(activity.context, PremiumActivity.class));
         } else if (border.isLocal()) {
@@ -302,10 +302,10 @@ public class BorderAdapter extends RecyclerView.d_2 {
             throw new IllegalArgumentException("Resource ID must not be zero.");
           }
           w request = new w(picasso, null, resourceId);
-          // The preview in borderView is loaded larger than the 300x300 grid thumbnails.
+          // The preview in frontImage is loaded larger than the 300x300 grid thumbnails.
           request.c.a(500, 500);
           request.a();
-          request.b(activity.borderView, null);
+          request.b(activity.frontImage, null);
         } else {
           // Remote borders go through the activity's loader; the result goes to
           // BorderDownloadListener and failures to BorderDownloadErrorListener.

@@ -16,6 +16,7 @@ import b.b.c.t.f_2;
 import b.b.c.t.u.w;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Date;
@@ -25,6 +26,7 @@ public class BaseActivity extends j_2 {
 
 	public final Context context;
 	public FirebaseAuth auth;
+	public FirebaseUser user;
 	public f_2 session;
 	public p store;
 	public b.b.c.i0.b_2 imageLoader;

@@ -176,7 +176,31 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Every picked photo is shown here, whichever source the picker took it from. Decode or
+        // display failures are recorded, and hasPhoto keeps its old value.
         final i.a.a.a_2 imagePickerCallback = new i.a.a.a_2() {
+            @Override
+            public void a(File photoFile) {
+                try {
+                    Bitmap bitmap = fixImageOrientation(MainActivity.this, photoFile.getAbsolutePath());
+                    Resources resources = getResources();
+                    a.h.d.l.b_2 roundedBitmapDrawable;
+                    // The drawable class depends on the API level; both get the same
+                    // resources and bitmap.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        roundedBitmapDrawable = new a.h.d.l.a_2(resources, bitmap);
+                    } else {
+                        roundedBitmapDrawable = new a.h.d.l.c_2(resources, bitmap);
+                    }
+                    roundedBitmapDrawable.b(true);
+                    backImage.setImageDrawable(roundedBitmapDrawable);
+
+                    placeholderText.setVisibility(View.GONE);
+                    hasPhoto = true;
+                } catch (Exception e) {
+                    recordException(e);
+                }
+            }
         };
         // Request codes used by the image picker
         if (requestCode == 7460 || requestCode == 7458 || requestCode == 7459 || requestCode == 7457) {
@@ -186,34 +210,14 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
             if (resultCode == RESULT_OK) {
                 if (requestCode != 7457) {
                     if (requestCode == 7458) {
-                        // Failures getting the file land in the outer catch and are logged. Decode
-                        // or display failures land in the inner catch and are recorded. Either way
+                        // Failures getting the file land in the catch below and are logged, and
                         // hasPhoto keeps its old value.
                         try {
                             Uri photoUri = data.getData();
                             File photoFile = i.a.a.c_2.a(this, photoUri);
                             b.b.a.c.a_2.d0(this);
-                            try {
-                                Bitmap bitmap = fixImageOrientation(this, photoFile.getAbsolutePath());
-                                Resources resources = getResources();
-                                a.h.d.l.b_2 roundedBitmapDrawable;
-                                // The drawable class depends on the API level; both get the same
-                                // resources and bitmap.
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                    roundedBitmapDrawable = new a.h.d.l.a_2(resources, bitmap);
-                                } else {
-                                    roundedBitmapDrawable = new a.h.d.l.c_2(resources, bitmap);
-                                }
-                                roundedBitmapDrawable.b(true);
-                                backImage.setImageDrawable(roundedBitmapDrawable);
-
-                                placeholderText.setVisibility(View.GONE);
-                                hasPhoto = true;
-                                return;
-                            } catch (Exception e) {
-                                recordException(e);
-                                return;
-                            }
+                            imagePickerCallback.a(photoFile);
+                            return;
                         } catch (Exception e) {
                             e.printStackTrace();
                             b.b.a.c.a_2.d0(this);

@@ -1,0 +1,24 @@
+package b.d.a;
+
+import android.net.Uri;
+
+import com.squareup.picasso.Picasso;
+
+/** Stand-in for the shrunk name of Picasso: hands on to the shared Picasso instance. */
+public class s {
+    public final Picasso a;
+
+    public s(Picasso picasso) {
+        a = picasso;
+    }
+
+    /** The shared loader. */
+    public static s d() {
+        return new s(Picasso.get());
+    }
+
+    /** A request for the image at the uri. */
+    public w e(Uri uri) {
+        return new w(this, uri, 0);
+    }
+}
