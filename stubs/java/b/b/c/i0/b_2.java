@@ -15,8 +15,6 @@ import java.io.FileNotFoundException;
  * the system property clubart.storage names.
  */
 public class b_2 {
-    private final File root = new File(System.getProperty("clubart.storage", "storage"));
-
     public b_2(h_2 app) {
     }
 
@@ -30,6 +28,7 @@ public class b_2 {
         if (!"gs".equals(uri.getScheme()) || TextUtils.isEmpty(uri.getAuthority())) {
             throw new IllegalArgumentException("Firebase Storage URLs must point to an object in your Storage Bucket.");
         }
+        File root = new File(System.getProperty("clubart.storage", "storage"));
         return new Reference(new File(new File(root, uri.getAuthority()), uri.getPath()));
     }
 

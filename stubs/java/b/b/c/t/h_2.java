@@ -10,7 +10,7 @@ public class h_2 {
     /** The config: persistence on or off. */
     public boolean a;
     /** The repo info: the file that holds the tree. */
-    public final String b_4 = System.getProperty("clubart.database");
+    public String b_4 = System.getProperty("clubart.database");
     /** The repo, made on first use. */
     public w c;
 

@@ -7,14 +7,8 @@ import b.b.c.y.b_2;
 
 /** Stand-in for Cloud Firestore: the app reads and writes no documents, so an instance holds none. */
 public class FirebaseFirestore {
-    public final String databaseId;
-
-    private FirebaseFirestore(String databaseId) {
-        this.databaseId = databaseId;
-    }
-
     public static FirebaseFirestore a(Context context, h_2 app, Object authProvider, String databaseId,
                                       b_2 registry, Object metadataProvider) {
-        return new FirebaseFirestore(databaseId);
+        return new FirebaseFirestore();
     }
 }

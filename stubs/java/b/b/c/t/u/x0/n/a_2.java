@@ -26,14 +26,8 @@ public class a_2 {
         }
     }
 
+    /** Numbers come as longs or doubles; an int setter takes their int value. */
     private static Object convert(Object value, Class<?> type) {
-        if (type == int.class || type == Integer.class) {
-            return ((Number) value).intValue();
-        } else if (type == long.class || type == Long.class) {
-            return ((Number) value).longValue();
-        } else if (type == double.class || type == Double.class) {
-            return ((Number) value).doubleValue();
-        }
-        return value;
+        return type == int.class || type == Integer.class ? ((Number) value).intValue() : value;
     }
 }
