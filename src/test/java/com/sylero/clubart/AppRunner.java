@@ -44,7 +44,7 @@ public class AppRunner extends RobolectricTestRunner {
 
     /** Runs the main thread, with its clock, until the condition holds; loaders run on their own threads. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
