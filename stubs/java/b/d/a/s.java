@@ -1,6 +1,7 @@
 package b.d.a;
 
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
@@ -15,6 +16,11 @@ public class s {
     /** The shared loader. */
     public static s d() {
         return new s(Picasso.get());
+    }
+
+    /** Cancels the view's pending request. */
+    public void b(ImageView view) {
+        a.cancelRequest(view);
     }
 
     /** A request for the image at the uri. */

@@ -235,12 +235,18 @@ public class BorderAdapter extends RecyclerView.Adapter {
 
     final BorderViewHolder holder = (BorderViewHolder) viewHolder;
     final Border border = borders.get(i);
+    // The tag names the one load that may still set this cell, so a late load for the border that
+    // a recycled holder showed before is dropped.
+    holder.image.setTag(null);
 
     // Remote borders resolve asynchronously; LoadSuccessListener sets the image later, and a
-    // failure leaves the cell unchanged.
+    // failure leaves the cell empty.
     if (!border.isLocal()) {
       i_2<Uri> task = imageLoader.c(border.getImageUrl()).d();
       LoadSuccessListener successListener = new LoadSuccessListener(this, holder);
+      holder.image.setTag(successListener);
+      s.d().b(holder.image);
+      holder.image.setImageDrawable(null);
       f0<Uri> taskImpl = (f0) task;
       Executor executor = k.a;
       taskImpl.f(executor, successListener);

@@ -12,6 +12,10 @@ public class LoadSuccessListener implements f_2 {
 
   @Override
   public void d(Object obj) {
+    // The holder was rebound since this load began and shows another border now.
+    if (viewHolder.image.getTag() != this) {
+      return;
+    }
     // Casts the result to Uri and shows it at 300x300, the size bundled grid borders use.
     final Uri uri = (Uri) obj;
     w request = s.d().e(uri);

@@ -406,7 +406,10 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
             // save redraws instead of reusing the old capture.
             Bitmap bitmap = resultLayout.getDrawingCache();
             try {
-                MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "ClubArt", "description");
+                // insertImage gives null when nothing was saved, e.g. for a null capture.
+                if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "ClubArt", "description") == null) {
+                    throw new IOException("Image not saved");
+                }
                 resultLayout.invalidate();
 
                 new AlertDialog.Builder(context)

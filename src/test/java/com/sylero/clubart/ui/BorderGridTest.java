@@ -87,14 +87,22 @@ public class BorderGridTest {
         assertEquals("gs://test/b0.png", main.borders.get(0).getImageUrl());
         assertEquals(1, main.borders.get(1).getIsPremium());
         assertEquals(String.valueOf(R.drawable.border_colored_1), main.borders.get(4).getImageUrl());
+        assertTrue(b.b.c.t.u.u0.a.b.isEmpty());
     }
 
     @Test
-    public void remoteAndBundledCellsShowTheirImagesAt300() throws Exception {
-        MainActivity main = start(-1);
+    public void remoteAndBundledCellsShowTheirImagesAt300AndARecycledCellOnlyItsNewOne() throws Exception {
+        MainActivity main = start(3);
         ImageView remote = cell(main, 0);
         ImageView bundled = cell(main, 4);
         waitUntil(() -> shows(remote, Color.RED, 300) && shows(bundled, bundledColor(main), 300));
+        main.recyclerView.getAdapter().onBindViewHolder(main.recyclerView.findViewHolderForAdapterPosition(4), 0);
+        main.recyclerView.getAdapter().onBindViewHolder(main.recyclerView.findViewHolderForAdapterPosition(4), 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> shows(bundled, bundledColor(main), 300));
+        main.recyclerView.getAdapter().onBindViewHolder(main.recyclerView.findViewHolderForAdapterPosition(4), 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(bundled.getDrawable());
     }
 
     @Test

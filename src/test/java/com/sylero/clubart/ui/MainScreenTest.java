@@ -135,6 +135,11 @@ public class MainScreenTest {
         assertEquals(main.getString(R.string.select_photo), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertTrue(shadowOf(main.getContentResolver()).getInsertStatements().isEmpty());
         main.hasPhoto = true;
+        int width = main.resultLayout.getWidth();
+        main.resultLayout.layout(0, 0, 0, 0);
+        main.download(null);
+        assertEquals(main.getString(R.string.select_photo), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        main.resultLayout.layout(0, 0, width, width);
         main.download(null);
         assertEquals("ClubArt", shadowOf(main.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals(main.getString(R.string.save_success), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());

@@ -15,7 +15,7 @@ public abstract class i_2 {
     /** The same registration at another spec. */
     public abstract i_2 a(k spec);
 
-    /** Whether it was removed; nothing removes registrations here. */
+    /** Whether it was zombied; a removed registration here only leaves the registry. */
     public boolean g() {
         return false;
     }
