@@ -1,9 +1,9 @@
 package app.firebase.base;
 
-import a.b.c.j_2;
-
 import android.content.Context;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.b.c.h_2;
 import b.b.c.q.p;
@@ -22,7 +22,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.Date;
 import java.util.Objects;
 
-public class BaseActivity extends j_2 {
+public class BaseActivity extends AppCompatActivity {
 
 	public final Context context;
 	public FirebaseAuth auth;

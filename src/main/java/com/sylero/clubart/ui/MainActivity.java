@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,6 +21,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -184,15 +186,8 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
                 try {
                     Bitmap bitmap = fixImageOrientation(MainActivity.this, photoFile.getAbsolutePath());
                     Resources resources = getResources();
-                    a.h.d.l.b_2 roundedBitmapDrawable;
-                    // The drawable class depends on the API level; both get the same
-                    // resources and bitmap.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        roundedBitmapDrawable = new a.h.d.l.a_2(resources, bitmap);
-                    } else {
-                        roundedBitmapDrawable = new a.h.d.l.c_2(resources, bitmap);
-                    }
-                    roundedBitmapDrawable.b(true);
+                    RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
+                    roundedBitmapDrawable.setCircular(true);
                     backImage.setImageDrawable(roundedBitmapDrawable);
 
                     placeholderText.setVisibility(View.GONE);
@@ -280,9 +275,9 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
             public void onClick(View view) {
                 // Both permissions are rechecked on every tap. If either is missing, the request
                 // is repeated instead of opening the picker.
-                if (a.h.c.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED &&
-                        a.h.c.a_2.a(context, Manifest.permission.CAMERA)
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                                 == PackageManager.PERMISSION_GRANTED) {
                     String title = getString(R.string.select_source);
                     try {

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.karumi.dexter.DexterActivity;
 import com.sylero.clubart.AppRunner;
@@ -68,7 +69,7 @@ public class MainScreenTest {
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(7460, picker.requestCode);
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg(folder.newFile(), 400, 300, 1))));
-        assertTrue(main.backImage.getDrawable() instanceof a.h.d.l.a_2);
+        assertTrue(main.backImage.getDrawable() instanceof RoundedBitmapDrawable);
         assertEquals(View.GONE, main.placeholderText.getVisibility());
         assertTrue(main.hasPhoto);
 
@@ -78,7 +79,7 @@ public class MainScreenTest {
         Intent camera = (Intent) picker.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         jpeg(new File(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()), 400, 300, 1);
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, null);
-        assertTrue(main.backImage.getDrawable() instanceof a.h.d.l.a_2);
+        assertTrue(main.backImage.getDrawable() instanceof RoundedBitmapDrawable);
     }
 
     @Test
