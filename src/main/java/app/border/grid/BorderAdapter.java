@@ -16,9 +16,9 @@ import app.ui.main.BorderDownloadListener;
 import b.b.a.b.k.f0;
 import b.b.a.b.k.i_2;
 import b.b.a.b.k.k;
-import b.d.a.s;
-import b.d.a.w;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.sylero.clubart.R;
 import com.sylero.clubart.data.Border;
 import com.sylero.clubart.ui.MainActivity;
@@ -245,25 +245,25 @@ public class BorderAdapter extends RecyclerView.Adapter {
       i_2<Uri> task = imageLoader.c(border.getImageUrl()).d();
       LoadSuccessListener successListener = new LoadSuccessListener(this, holder);
       holder.image.setTag(successListener);
-      s.d().b(holder.image);
+      Picasso.get().cancelRequest(holder.image);
       holder.image.setImageDrawable(null);
       f0<Uri> taskImpl = (f0) task;
       Executor executor = k.a;
       taskImpl.f(executor, successListener);
       taskImpl.d(executor, new LoadErrorListener(this));
     } else {
-      s picasso = s.d();
+      Picasso picasso = Picasso.get();
       // Throws NumberFormatException if a local border's url is not a numeric resource id.
       int resourceId = Integer.parseInt(border.getImageUrl());
       // 0 is never a valid Android resource id, so it is rejected before a request is built.
       if (resourceId == 0) {
         throw new IllegalArgumentException("Resource ID must not be zero.");
       }
-      w request = new w(picasso, null, resourceId);
+      RequestCreator request = picasso.load(resourceId);
       // Grid thumbnails are 300x300; the tapped border is loaded at 500x500.
-      request.c.a(300, 300);
-      request.a();
-      request.b(holder.image, null);
+      request.resize(300, 300);
+      request.centerCrop();
+      request.into(holder.image);
     }
   }
 
@@ -302,16 +302,16 @@ public class BorderAdapter extends RecyclerView.Adapter {
           // border ends up in this branch.
           activity.startActivity(new Intent(activity.context, PremiumActivity.class));
         } else if (border.isLocal()) {
-          s picasso = s.d();
+          Picasso picasso = Picasso.get();
           int resourceId = Integer.parseInt(border.getImageUrl());
           if (resourceId == 0) {
             throw new IllegalArgumentException("Resource ID must not be zero.");
           }
-          w request = new w(picasso, null, resourceId);
+          RequestCreator request = picasso.load(resourceId);
           // The preview in frontImage is loaded larger than the 300x300 grid thumbnails.
-          request.c.a(500, 500);
-          request.a();
-          request.b(activity.frontImage, null);
+          request.resize(500, 500);
+          request.centerCrop();
+          request.into(activity.frontImage);
         } else {
           // Remote borders go through the activity's loader; the result goes to
           // BorderDownloadListener and failures to BorderDownloadErrorListener.

@@ -3,8 +3,9 @@ package app.border.grid;
 import android.net.Uri;
 
 import b.b.a.b.k.f_2;
-import b.d.a.s;
-import b.d.a.w;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class LoadSuccessListener implements f_2 {
 
@@ -18,10 +19,10 @@ public class LoadSuccessListener implements f_2 {
     }
     // Casts the result to Uri and shows it at 300x300, the size bundled grid borders use.
     final Uri uri = (Uri) obj;
-    w request = s.d().e(uri);
-    request.c.a(300, 300);
-    request.a();
-    request.b(viewHolder.image, null);
+    RequestCreator request = Picasso.get().load(uri);
+    request.resize(300, 300);
+    request.centerCrop();
+    request.into(viewHolder.image);
   }
 
   public LoadSuccessListener(BorderAdapter adapter, BorderAdapter.BorderViewHolder viewHolder) {

@@ -3,9 +3,9 @@ package app.ui.main;
 import android.net.Uri;
 
 import b.b.a.b.k.f_2;
-import b.d.a.s;
-import b.d.a.w;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.sylero.clubart.ui.MainActivity;
 
 public class BorderDownloadListener implements f_2 {
@@ -16,10 +16,10 @@ public class BorderDownloadListener implements f_2 {
   public void d(Object obj) {
     // Shows the downloaded border in the front image at 500x500, the size tapped borders use.
     final Uri uri = (Uri) obj;
-    w request = s.d().e(uri);
-    request.c.a(500, 500);
-    request.a();
-    request.b(activity.frontImage, null);
+    RequestCreator request = Picasso.get().load(uri);
+    request.resize(500, 500);
+    request.centerCrop();
+    request.into(activity.frontImage);
   }
 
   public BorderDownloadListener(MainActivity activity) {

@@ -44,14 +44,14 @@ import b.b.c.t.q;
 import b.b.c.t.u.q0;
 import b.b.c.t.u.u0;
 import b.b.c.t.w.m;
-import b.d.a.s;
-import b.d.a.w;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.sylero.clubart.R;
 import com.sylero.clubart.data.Border;
 
@@ -326,10 +326,10 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
                     @Override
                     public void d(Object result) {
                         Uri uri = (Uri) result;
-                        w request = s.d().e(uri);
-                        request.c.a(500, 500);
-                        request.a();
-                        request.b(frontImage, null);
+                        RequestCreator request = Picasso.get().load(uri);
+                        request.resize(500, 500);
+                        request.centerCrop();
+                        request.into(frontImage);
                     }
                 };
                 f0<Uri> task = (f0) downloadUrlTask;
