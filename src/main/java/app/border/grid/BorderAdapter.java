@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.main.BorderDownloadErrorListener;
 import app.ui.main.BorderDownloadListener;
 
-import b.b.a.b.k.f0;
-import b.b.a.b.k.i_2;
-import b.b.a.b.k.k;
-
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.sylero.clubart.R;
@@ -242,15 +240,14 @@ public class BorderAdapter extends RecyclerView.Adapter {
     // Remote borders resolve asynchronously; LoadSuccessListener sets the image later, and a
     // failure leaves the cell empty.
     if (!border.isLocal()) {
-      i_2<Uri> task = imageLoader.c(border.getImageUrl()).d();
+      Task<Uri> task = imageLoader.c(border.getImageUrl()).d();
       LoadSuccessListener successListener = new LoadSuccessListener(this, holder);
       holder.image.setTag(successListener);
       Picasso.get().cancelRequest(holder.image);
       holder.image.setImageDrawable(null);
-      f0<Uri> taskImpl = (f0) task;
-      Executor executor = k.a;
-      taskImpl.f(executor, successListener);
-      taskImpl.d(executor, new LoadErrorListener(this));
+      Executor executor = TaskExecutors.MAIN_THREAD;
+      task.addOnSuccessListener(executor, successListener);
+      task.addOnFailureListener(executor, new LoadErrorListener(this));
     } else {
       Picasso picasso = Picasso.get();
       // Throws NumberFormatException if a local border's url is not a numeric resource id.
@@ -315,12 +312,11 @@ public class BorderAdapter extends RecyclerView.Adapter {
         } else {
           // Remote borders go through the activity's loader; the result goes to
           // BorderDownloadListener and failures to BorderDownloadErrorListener.
-          i_2<Uri> task = activity.imageLoader.c(border.getImageUrl()).d();
+          Task<Uri> task = activity.imageLoader.c(border.getImageUrl()).d();
           BorderDownloadListener successListener = new BorderDownloadListener(activity);
-          f0<Uri> taskImpl = (f0) task;
-          Executor executor = k.a;
-          taskImpl.f(executor, successListener);
-          taskImpl.d(executor, new BorderDownloadErrorListener(activity));
+          Executor executor = TaskExecutors.MAIN_THREAD;
+          task.addOnSuccessListener(executor, successListener);
+          task.addOnFailureListener(executor, new BorderDownloadErrorListener(activity));
         }
       }
     }

@@ -1,14 +1,14 @@
 package app.border.grid;
 
-import b.b.a.b.k.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class LoadErrorListener implements e_2 {
+public class LoadErrorListener implements OnFailureListener {
 
   /**
    * Load failures are ignored; the cell's image view stays empty.
    */
   @Override
-  public void c(Exception e) {
+  public void onFailure(Exception e) {
   }
 
   public LoadErrorListener(BorderAdapter adapter) {}

@@ -1,10 +1,9 @@
 package app.ui.main;
 
-import b.b.a.b.k.e_2;
-
+import com.google.android.gms.tasks.OnFailureListener;
 import com.sylero.clubart.ui.MainActivity;
 
-public class BorderDownloadErrorListener implements e_2 {
+public class BorderDownloadErrorListener implements OnFailureListener {
 
   public final MainActivity activity;
 
@@ -12,7 +11,7 @@ public class BorderDownloadErrorListener implements e_2 {
    * A failed border download is recorded; the front image is left as it was.
    */
   @Override
-  public void c(Exception e) {
+  public void onFailure(Exception e) {
     activity.recordException(e);
   }
 

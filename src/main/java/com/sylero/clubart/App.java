@@ -3,12 +3,12 @@ package com.sylero.clubart;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.b.a.b.k.d_2;
-import b.b.a.b.k.i_2;
 import b.b.c.h0.j_2;
 import b.b.c.h0.o;
 import b.b.c.t.h_2;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -35,11 +35,11 @@ public class App extends Application {
         o settings = configBuilder.a();
         firebaseRemoteConfig.d(settings);
         firebaseRemoteConfig.e(R.xml.remote_config_defaults);
-        firebaseRemoteConfig.a().b(new d_2<Boolean>() {
+        firebaseRemoteConfig.a().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
-            public void a(i_2<Boolean> task) {
+            public void onComplete(Task<Boolean> task) {
                 // Only success or failure is logged; the Boolean result itself is not read.
-                if (task.o()) {
+                if (task.isSuccessful()) {
                     a_2.a("Remote config params updated: ");
                 } else {
                     a_2.a("Remote config param update error");
@@ -49,17 +49,17 @@ public class App extends Application {
 
         FirebaseMessaging.c()
                 .e()
-                .b(new d_2<String>() {
+                .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
-                    public void a(i_2<String> task) {
+                    public void onComplete(Task<String> task) {
                         // On failure, every logger is tagged with this class's simple name before
                         // the exception is logged, and no token is stored.
-                        if (!task.o()) {
+                        if (!task.isSuccessful()) {
                             // Set the log tag on each logger, then log the failure on each of them
                             for (a_2.b_2 tree : a_2.b) {
                                 tree.a.set(className);
                             }
-                            Exception exception = task.j();
+                            Exception exception = task.getException();
                             Object[] args = new Object[0];
                             for (a_2.b_2 tree : a_2.b) {
                                 tree.c(exception, "Fetching FCM registration token failed", args);
@@ -67,7 +67,7 @@ public class App extends Application {
                             return;
                         }
                         // Get new FCM registration token
-                        String token = task.k();
+                        String token = task.getResult();
                         a_2.a("token received");
                         // This runs before its static preferences are read on the next line.
                         // apply() writes the token in the background and replaces any earlier

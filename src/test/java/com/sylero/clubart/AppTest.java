@@ -33,7 +33,7 @@ public class AppTest {
     public void startStoresTheTokenAndLogsAppOpen() {
         shadowOf(Looper.getMainLooper()).idle();
         d.a.a.a_2.a(app);
-        assertEquals(FirebaseMessaging.c().e().k(), d.a.a.a_2.a.getString("user.token", null));
+        assertEquals(FirebaseMessaging.c().e().getResult(), d.a.a.a_2.a.getString("user.token", null));
         assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.contains("app_open")));
     }
 

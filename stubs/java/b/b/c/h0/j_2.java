@@ -3,7 +3,6 @@ package b.b.c.h0;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-import b.b.a.b.k.i_2;
 import b.b.c.h_2;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -12,6 +11,9 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Remote Config: there is no config server here, so fetch-and-activate
@@ -58,10 +60,10 @@ public class j_2 {
     }
 
     /** Activates what it holds; the task's result says whether the active values changed. */
-    public synchronized i_2<Boolean> a() {
+    public synchronized Task<Boolean> a() {
         boolean changed = !active.equals(defaults);
         active.clear();
         active.putAll(defaults);
-        return a.t.a_2.q(changed);
+        return Tasks.forResult(changed);
     }
 }

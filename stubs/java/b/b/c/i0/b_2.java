@@ -3,12 +3,13 @@ package b.b.c.i0;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b.b.a.b.k.f0;
-import b.b.a.b.k.i_2;
 import b.b.c.h_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for Firebase Storage: gs://bucket/path names the file bucket/path under the folder that
@@ -40,14 +41,14 @@ public class b_2 {
         }
 
         /** A task with the file's download Uri; it fails when there is no such file. */
-        public i_2<Uri> d() {
-            f0<Uri> task = new f0<>();
+        public Task<Uri> d() {
+            TaskCompletionSource<Uri> task = new TaskCompletionSource<>();
             if (file.isFile()) {
                 task.setResult(Uri.fromFile(file));
             } else {
                 task.setException(new FileNotFoundException("Object does not exist at location: " + file));
             }
-            return task;
+            return task.getTask();
         }
     }
 }

@@ -2,10 +2,12 @@ package com.google.firebase.messaging;
 
 import android.content.SharedPreferences;
 
-import b.b.a.b.k.i_2;
 import b.b.c.h_2;
 
 import java.util.UUID;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /** Stand-in for Firebase Cloud Messaging: this install's token, made once and kept by the app. */
 public class FirebaseMessaging {
@@ -20,12 +22,12 @@ public class FirebaseMessaging {
     }
 
     /** A task with the token. */
-    public synchronized i_2<String> e() {
+    public synchronized Task<String> e() {
         String token = store.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();
             store.edit().putString("token", token).apply();
         }
-        return a.t.a_2.q(token);
+        return Tasks.forResult(token);
     }
 }

@@ -30,10 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.firebase.base.BaseActivity;
 import app.border.grid.BorderAdapter;
 
-import b.b.a.b.k.f0;
-import b.b.a.b.k.f_2;
-import b.b.a.b.k.i_2;
-import b.b.a.b.k.k;
 import b.b.c.t.b_2$a;
 import b.b.c.t.d_2;
 import b.b.c.t.e_2;
@@ -45,6 +41,10 @@ import b.b.c.t.u.q0;
 import b.b.c.t.u.u0;
 import b.b.c.t.w.m;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -321,25 +321,23 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
                 recyclerView.setAdapter(borderAdapter);
                 // Needs at least four borders, because get(3) throws IndexOutOfBoundsException on
                 // a shorter list. The fourth border's image is loaded into frontImage.
-                i_2<Uri> downloadUrlTask = imageLoader.c(borders.get(3).getImageUrl()).d();
-                f_2 successListener = new f_2() {
+                Task<Uri> downloadUrlTask = imageLoader.c(borders.get(3).getImageUrl()).d();
+                OnSuccessListener<Uri> successListener = new OnSuccessListener<Uri>() {
                     @Override
-                    public void d(Object result) {
-                        Uri uri = (Uri) result;
+                    public void onSuccess(Uri uri) {
                         RequestCreator request = Picasso.get().load(uri);
                         request.resize(500, 500);
                         request.centerCrop();
                         request.into(frontImage);
                     }
                 };
-                f0<Uri> task = (f0) downloadUrlTask;
-                Executor executor = k.a;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 // Success and failure listeners share one executor. A failed URL lookup is only
                 // recorded, and frontImage stays as it was.
-                task.f(executor, successListener);
-                task.d(executor, new b.b.a.b.k.e_2() {
+                downloadUrlTask.addOnSuccessListener(executor, successListener);
+                downloadUrlTask.addOnFailureListener(executor, new OnFailureListener() {
                     @Override
-                    public void c(Exception e) {
+                    public void onFailure(Exception e) {
                         recordException(e);
                     }
                 });

@@ -11,7 +11,6 @@ import app.firebase.base.BaseActivity;
 import b.b.a.b.g.f.fh;
 import b.b.a.b.g.f.jg;
 import b.b.a.b.g.f.vi;
-import b.b.a.b.k.f0;
 import b.b.c.h_2;
 import b.b.c.q.e0.e0;
 import b.b.c.q.e0.j0;
@@ -20,6 +19,7 @@ import b.b.c.q.u0;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.sylero.clubart.R;
@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
 			if (currentUser != null && currentUser.X()) {
 				j0 anonymousUser = (j0) firebaseAuth.f;
 				anonymousUser.u = false;
-				task = a.t.a_2.q(new e0(anonymousUser));
+				task = Tasks.forResult(new e0(anonymousUser));
 			} else {
 				jg api = firebaseAuth.e;
 				h_2 app = firebaseAuth.a_5;
@@ -67,8 +67,7 @@ public class SplashActivity extends BaseActivity {
 					}
 				}
 			};
-			f0 taskImpl = (f0) task;
-			taskImpl.r(TaskExecutors.MAIN_THREAD, listener);
+			task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
 		} else {
 			new Handler(Looper.getMainLooper()).postDelayed(new NavigateRunnable(this), 1500);
 		}

@@ -1,9 +1,10 @@
 package b.b.a.b.g.f;
 
-import b.b.a.b.k.f0;
 import b.b.c.h_2;
 import b.b.c.q.e0.e0;
 import b.b.c.q.u0;
+
+import com.google.android.gms.tasks.Task;
 
 /** Stand-in for a sign-in request: its app and the callback that takes the signed-in user. */
 public abstract class vi {
@@ -18,5 +19,5 @@ public abstract class vi {
         this.callback = callback;
     }
 
-    abstract f0<e0> run();
+    abstract Task<e0> run();
 }
