@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 public class App extends Application {
     public final String className = getClass().getSimpleName();
@@ -40,9 +40,9 @@ public class App extends Application {
             public void onComplete(Task<Boolean> task) {
                 // Only success or failure is logged; the Boolean result itself is not read.
                 if (task.isSuccessful()) {
-                    a_2.a("Remote config params updated: ");
+                    Timber.d("Remote config params updated: ");
                 } else {
-                    a_2.a("Remote config param update error");
+                    Timber.d("Remote config param update error");
                 }
             }
         });
@@ -52,23 +52,17 @@ public class App extends Application {
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(Task<String> task) {
-                        // On failure, every logger is tagged with this class's simple name before
-                        // the exception is logged, and no token is stored.
+                        // On failure, the exception is logged under this class's simple name, and
+                        // no token is stored.
                         if (!task.isSuccessful()) {
-                            // Set the log tag on each logger, then log the failure on each of them
-                            for (a_2.b_2 tree : a_2.b) {
-                                tree.a.set(className);
-                            }
+                            Timber.tag(className);
                             Exception exception = task.getException();
-                            Object[] args = new Object[0];
-                            for (a_2.b_2 tree : a_2.b) {
-                                tree.c(exception, "Fetching FCM registration token failed", args);
-                            }
+                            Timber.e(exception, "Fetching FCM registration token failed");
                             return;
                         }
                         // Get new FCM registration token
                         String token = task.getResult();
-                        a_2.a("token received");
+                        Timber.d("token received");
                         // This runs before its static preferences are read on the next line.
                         // apply() writes the token in the background and replaces any earlier
                         // "user.token".

@@ -62,6 +62,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import timber.log.Timber;
+
 /**
  * Shows a picked photo behind a border image and saves the composed result layout to the gallery.
  */
@@ -144,10 +146,10 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
             }
             bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true); // rotating bitmap
         } else {
-            j.a.a_2.a("fixImageOrientation: imgfile does not exist");
+            Timber.d("fixImageOrientation: imgfile does not exist");
         }
         if (bitmap == null) {
-            j.a.a_2.a("fixImageOrientation: bitmap is null");
+            Timber.d("fixImageOrientation: bitmap is null");
         }
         return bitmap;
     }
@@ -216,7 +218,7 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
                         } catch (Exception e) {
                             e.printStackTrace();
                             b.b.a.c.a_2.d0(this);
-                            j.a.a_2.b(e, "Image Picker Error");
+                            Timber.e(e, "Image Picker Error");
                             return;
                         }
                     }
@@ -298,7 +300,7 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
         q listener = new q() {
             @Override
             public void a(d_2 error) {
-                j.a.a_2.b(new e_2("Firebase Database error: " + error.d),
+                Timber.e(new e_2("Firebase Database error: " + error.d),
                         "Error getting data");
             }
 
@@ -306,7 +308,7 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
             public void b(b.b.c.t.c_2 dataSnapshot) {
                 // Each snapshot replaces the whole list, so removed entries don't linger.
                 borders.clear();
-                j.a.a_2.a("getBorderList: success: %s", (long) dataSnapshot.a.m.R());
+                Timber.d("getBorderList: success: %s", (long) dataSnapshot.a.m.R());
                 Iterator<m> nodeIterator = dataSnapshot.a.iterator();
                 b.b.c.t.b_2 children = new b.b.c.t.b_2(dataSnapshot, nodeIterator);
                 b_2$a childIterator = new b_2$a(children);

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /** Jobs 12 and 13: the premium screen and billing. */
 @RunWith(AppRunner.class)
 public class PremiumTest {
@@ -107,6 +109,7 @@ public class PremiumTest {
 
     @Test
     public void withoutAPlayStoreSetupIsUnavailableAndABuyDoesNothing() {
+        Timber.plant(new Timber.DebugTree());
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("iab: onBillingSetupFinished: error: 3")));
         premium.startPremiumPurchase(null);
