@@ -12,6 +12,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import data.prefs.store.AppPrefs;
+
 import timber.log.Timber;
 
 public class App extends Application {
@@ -66,8 +68,8 @@ public class App extends Application {
                         // This runs before its static preferences are read on the next line.
                         // apply() writes the token in the background and replaces any earlier
                         // "user.token".
-                        d.a.a.a_2.a(getApplicationContext());
-                        d.a.a.a_2.a.edit().putString("user.token", token).apply();
+                        AppPrefs.init(getApplicationContext());
+                        AppPrefs.preferences.edit().putString("user.token", token).apply();
                     }
                 });
     }

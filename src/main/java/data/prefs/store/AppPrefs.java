@@ -1,18 +1,25 @@
 package data.prefs.store;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /**
- * Writes to the same shared preferences that the app reads through d.a.a.a_2.
+ * The app's default shared preferences.
  */
 public class AppPrefs {
 
+    public static SharedPreferences preferences;
+
+    public static void init(Context context) {
+        preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
     public static AppPrefs get(Context context) {
-        d.a.a.a_2.a(context);
+        init(context);
         return new AppPrefs();
     }
 
     public void setBoolean(String key, boolean value) {
-        d.a.a.a_2.a.edit().putBoolean(key, value).apply();
+        preferences.edit().putBoolean(key, value).apply();
     }
 }

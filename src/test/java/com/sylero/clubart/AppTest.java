@@ -14,6 +14,8 @@ import com.sylero.clubart.ui.MainActivity;
 import com.sylero.clubart.ui.SettingsActivity;
 import com.sylero.clubart.ui.SplashActivity;
 
+import data.prefs.store.AppPrefs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +34,8 @@ public class AppTest {
     @Test
     public void startStoresTheTokenAndLogsAppOpen() {
         shadowOf(Looper.getMainLooper()).idle();
-        d.a.a.a_2.a(app);
-        assertEquals(FirebaseMessaging.c().e().getResult(), d.a.a.a_2.a.getString("user.token", null));
+        AppPrefs.init(app);
+        assertEquals(FirebaseMessaging.c().e().getResult(), AppPrefs.preferences.getString("user.token", null));
         assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.contains("app_open")));
     }
 

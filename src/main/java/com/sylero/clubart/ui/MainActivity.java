@@ -55,6 +55,8 @@ import com.squareup.picasso.RequestCreator;
 import com.sylero.clubart.R;
 import com.sylero.clubart.data.Border;
 
+import data.prefs.store.AppPrefs;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -243,8 +245,8 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        d.a.a.a_2.a(context);
-        SharedPreferences preferences = d.a.a.a_2.a;
+        AppPrefs.init(context);
+        SharedPreferences preferences = AppPrefs.preferences;
         premium = preferences.getBoolean("user.premium", false);
         requestPermissions();
 

@@ -19,6 +19,8 @@ import com.karumi.dexter.DexterActivity;
 import com.sylero.clubart.AppRunner;
 import com.sylero.clubart.R;
 
+import data.prefs.store.AppPrefs;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -51,8 +53,8 @@ public class MainScreenTest {
 
     @Test
     public void createReadsPremiumAndAsksForStorageAndCamera() {
-        d.a.a.a_2.a(org.robolectric.RuntimeEnvironment.getApplication());
-        d.a.a.a_2.a.edit().putBoolean("user.premium", true).commit();
+        AppPrefs.init(org.robolectric.RuntimeEnvironment.getApplication());
+        AppPrefs.preferences.edit().putBoolean("user.premium", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(MainActivity.premium);
         Intent dexter = shadowOf(main).getNextStartedActivity();

@@ -18,6 +18,8 @@ import com.android.vending.billing.InAppBillingService;
 import com.sylero.clubart.AppRunner;
 import com.sylero.clubart.R;
 
+import data.prefs.store.AppPrefs;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,8 +58,8 @@ public class PremiumTest {
     }
 
     private Boolean userPremium() {
-        d.a.a.a_2.a(app);
-        return d.a.a.a_2.a.contains("user.premium") ? d.a.a.a_2.a.getBoolean("user.premium", false) : null;
+        AppPrefs.init(app);
+        return AppPrefs.preferences.contains("user.premium") ? AppPrefs.preferences.getBoolean("user.premium", false) : null;
     }
 
     private static int drawableOf(PremiumActivity premium, int id) {
@@ -90,17 +92,17 @@ public class PremiumTest {
     @Test
     public void aBuyWithoutPaymentOrAnUpdateWithoutPurchasesLeavesTheUserUnpaid() throws Exception {
         PremiumActivity premium = startWithStore();
-        d.a.a.a_2.a.edit().putBoolean("user.premium", true).commit();
+        AppPrefs.preferences.edit().putBoolean("user.premium", true).commit();
         premium.startPremiumPurchase(null);
         waitUntil(() -> !userPremium());
 
-        d.a.a.a_2.a.edit().putBoolean("user.premium", true).commit();
+        AppPrefs.preferences.edit().putBoolean("user.premium", true).commit();
         Intent update = new Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", 0)
                 .putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", new ArrayList<>());
         app.sendBroadcast(update);
         waitUntil(() -> !userPremium());
 
-        d.a.a.a_2.a.edit().remove("user.premium").commit();
+        AppPrefs.preferences.edit().remove("user.premium").commit();
         List<String> acknowledged = List.of(new JSONObject().put("productId", SKUS[1]).put("acknowledged", true).toString());
         app.sendBroadcast(update.putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(acknowledged)));
         shadowOf(Looper.getMainLooper()).idle();
