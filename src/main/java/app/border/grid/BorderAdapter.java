@@ -219,7 +219,6 @@ public class BorderAdapter extends RecyclerView.Adapter {
     }
   }
 
-  // onCreateViewHolder
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
     // RecyclerView adds the cell itself, so it must not be attached to the parent here.
@@ -227,7 +226,6 @@ public class BorderAdapter extends RecyclerView.Adapter {
     return new BorderViewHolder(view);
   }
 
-  // onBindViewHolder
   @Override
   public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
 
@@ -290,7 +288,6 @@ public class BorderAdapter extends RecyclerView.Adapter {
       // Without a listener taps do nothing; when set, it must be a MainActivity or the cast below
       // throws.
       if (listener != null) {
-        getAdapterPosition();
         final Border border = borders.get(getAdapterPosition());
         MainActivity activity = (MainActivity) listener;
         // Premium borders open the upgrade screen for non-premium users

@@ -32,7 +32,6 @@ public class BaseActivity extends AppCompatActivity {
 	public b.b.c.i0.b_2 imageLoader;
 
 	public BaseActivity() {
-		getClass().getSimpleName();
 		// context is the activity itself.
 		context = this;
 	}

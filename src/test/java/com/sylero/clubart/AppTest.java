@@ -26,7 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Jobs 1, 2 and 14: the app's start, the splash and crash reports. */
+/** The app's start, the splash and crash reports. */
 @RunWith(AppRunner.class)
 public class AppTest {
     private final Application app = RuntimeEnvironment.getApplication();

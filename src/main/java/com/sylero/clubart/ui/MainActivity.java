@@ -102,9 +102,6 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
         File imgfile = new File(path);
         Bitmap bitmap = null;
         if (imgfile.exists()) {
-            Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-            context.context.getCacheDir().getPath();
-
             BitmapFactory.Options options = new BitmapFactory.Options();
             int inSampleSize = 1;
             // The first pass reads only the dimensions and allocates no pixels.
@@ -139,11 +136,11 @@ public class MainActivity extends BaseActivity implements BorderAdapter.BorderCl
             Matrix matrix = new Matrix();
             // EXIF orientations 6, 3 and 8 rotate by 90, 180 and 270 degrees. Any other value,
             // including undefined, leaves the identity matrix, so the image is copied unrotated.
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
             bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true); // rotating bitmap

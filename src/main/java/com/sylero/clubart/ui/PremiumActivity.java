@@ -252,7 +252,7 @@ public class PremiumActivity extends BaseActivity {
                         Intent bindIntent = new Intent(intent);
                         bindIntent.setComponent(componentName);
                         bindIntent.putExtra("playBillingLibraryVersion", billingClientImpl.b_4);
-                        if (billingClientImpl.e.bindService(bindIntent, billingClientImpl.g, 1)) {
+                        if (billingClientImpl.e.bindService(bindIntent, billingClientImpl.g, Context.BIND_AUTO_CREATE)) {
                             a_2.e("BillingClient", "Service was bonded successfully.");
                             return;
                         }

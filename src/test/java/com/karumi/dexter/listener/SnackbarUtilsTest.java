@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 15: a snackbar shown from a view inside an activity. */
+/** A snackbar shown from a view inside an activity. */
 @RunWith(AppRunner.class)
 public class SnackbarUtilsTest {
     private final SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();

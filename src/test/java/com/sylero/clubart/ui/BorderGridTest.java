@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
-/** Jobs 4, 5 and 6: the border list, its cells and taps on them. */
+/** The border list, its cells and taps on them. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BorderGridTest {

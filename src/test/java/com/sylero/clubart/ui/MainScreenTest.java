@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** Jobs 3, 7, 8, 9, 10 and 11: the main screen, picking a photo, the switches, saving and the menu. */
+/** The main screen, picking a photo, the switches, saving and the menu. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {

@@ -32,7 +32,7 @@ import java.util.List;
 
 import timber.log.Timber;
 
-/** Jobs 12 and 13: the premium screen and billing. */
+/** The premium screen and billing. */
 @RunWith(AppRunner.class)
 public class PremiumTest {
     private static final String[] SKUS = {"premium_weekly", "premium_monthly", "premium_annual"};
